@@ -1,0 +1,18 @@
+// Stand-in for the server API's ChatColor: turns a code such as "&a" into the section-sign code that a client shows
+// as a colour or format.
+package org.bukkit;
+
+public final class ChatColor {
+
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        char[] chars = text.toCharArray();
+        for (int i = 0; i + 1 < chars.length; i++) {
+            char code = Character.toLowerCase(chars[i + 1]);
+            if (chars[i] == altColorChar && "0123456789abcdefklmnorx".indexOf(code) >= 0) {
+                chars[i] = '\u00A7';
+                chars[i + 1] = code;
+            }
+        }
+        return new String(chars);
+    }
+}

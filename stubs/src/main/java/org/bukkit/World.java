@@ -1,0 +1,5 @@
+// Stand-in for the server API's World: the type only.
+package org.bukkit;
+
+public class World {
+}
