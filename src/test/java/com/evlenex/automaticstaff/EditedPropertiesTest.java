@@ -17,7 +17,7 @@ public class EditedPropertiesTest {
     public void start() throws Exception {
         new AutomaticStaffTest().clean();
         write("PermissionsEx/config.yml", "");
-        write("AutomaticStaff/properties.yml", "MESSAGE-HEADER: [one, two]\nmessage-group-footer: ['%none%']");
+        write("AutomaticStaff/properties.yml", "MESSAGE-HEADER: [one, two]\nmessage-group-footer: '%none%'");
         StandInServer.start("+Alice", "+Op", "Bob");
     }
 

@@ -56,7 +56,7 @@ public final class StandInServer {
         if (command == null) {
             sender.sendMessage("Unknown command: /" + name);
         } else if (!plugin.isEnabled()) {
-            sender.sendMessage("/" + name + " cannot run: " + plugin.getName() + " is disabled.");
+            sender.sendMessage(plugin.getName() + " is disabled.");
         } else {
             command.execute(sender, name, Arrays.copyOfRange(words, 1, words.length));
         }

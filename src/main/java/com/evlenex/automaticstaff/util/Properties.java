@@ -115,7 +115,7 @@ public enum Properties {
             for (String section : lang.getConfigurationSection("").getKeys(false)) {
                 for (Properties type : Properties.values()) {
                     if (section.equalsIgnoreCase(type.section)) {
-                        type.messages = lang.getStringList(section)
+                        type.messages = lang.isString(section) ? new String[]{lang.getString(section)} : lang.getStringList(section)
                                 .toArray(new String[lang.getStringList(section).size()]);
                     }
                 }

@@ -50,6 +50,10 @@ public class YamlConfiguration {
         return value == null ? null : value.toString();
     }
 
+    public boolean isString(String path) {
+        return values.get(path) instanceof String;
+    }
+
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
         Object value = values.get(path);

@@ -22,7 +22,6 @@ public class JavaPlugin extends Plugin {
         super(null);
     }
 
-    /** Makes the plug-in of the plugin.yml on the class path, as a server does. */
     public static JavaPlugin load(ClassLoader loader) throws ReflectiveOperationException {
         Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).newInstance();
