@@ -8,7 +8,6 @@ import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -51,7 +50,7 @@ public class StaffCommand implements CommandExecutor {
                 for(OfflinePlayer player : Bukkit.getOfflinePlayers()) {
                     // Groups are read for the first loaded world only. Names are compared ignoring
                     // case.
-                    for(String groupName : permission.getPlayerGroups((World) Bukkit.getWorlds().get(0), player.getName())) {
+                    for(String groupName : permission.getPlayerGroups(Bukkit.getWorlds().get(0), player.getName())) {
                         if(group.equalsIgnoreCase(groupName)) {
                             if(player.isOnline()) {
                                 players.add(Properties.MESSAGE_PLAYER_ONLINE.getMessage("%player%", player.getName())[0]);
